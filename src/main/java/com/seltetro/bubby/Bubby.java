@@ -314,7 +314,7 @@ public class Bubby extends ApplicationAdapter {
 						coins.coins -= shops.lowerWeight;
 						shops.lowerWeight *= 2f;
 						pBub.weight += 0.01;
-						shops.prefs2.getFloat("Lower Weight", 2f);
+						shops.prefs2.putFloat("Lower Weight", shops.lowerWeight);
 						shops.prefs2.flush();
 					}
 					tapped = false;
@@ -331,7 +331,7 @@ public class Bubby extends ApplicationAdapter {
 						coins.coins -= shops.slowerEnemies;
 						shops.slowerEnemies *= 2f;
 						speedVariable -= 0.1;
-						shops.prefs2.getFloat("Slower Enemies", 2f);
+						shops.prefs2.putFloat("Slower Enemies", shops.slowerEnemies);
 						shops.prefs2.flush();
 					}
 
@@ -349,7 +349,7 @@ public class Bubby extends ApplicationAdapter {
 						coins.coins -= shops.smallerEnemies;
 						shops.smallerEnemies *= 2f;
 						SIZE_RANGE -= 3;
-						shops.prefs2.getFloat("Smaller Enemies", 2f);
+						shops.prefs2.putFloat("Smaller Enemies", shops.smallerEnemies);
 						shops.prefs2.flush();
 					}
 					tapped4 = false;
@@ -400,6 +400,7 @@ public class Bubby extends ApplicationAdapter {
 			if (Gdx.input.justTouched()){
 				if (Gdx.input.getY() > Gdx.graphics.getHeight()/2+Gdx.graphics.getHeight()/3 ){
 					gameState = "menu";
+					died = false;
 				}
 			}
 
