@@ -81,13 +81,18 @@ class BubbyTest {
 		frame(x, y, true);
 	}
 
+	/** Moves all enemies away but enemy i, which is put on the player with the given size. */
+	void touchEnemy(int i, float size) {
+		for (enemyBubble enemy : game.enBubs) enemy.setY(-10000);
+		game.enBubs[i].setX(game.pBub.getX());
+		game.enBubs[i].setY(game.pBub.getY());
+		game.enBubs[i].setSize(size);
+		frame(W / 2, H / 2, false);
+	}
+
 	void die() {
 		tap(100, H / 2);
-		for (enemyBubble enemy : game.enBubs) enemy.setY(-10000);
-		game.enBubs[1].setX(game.pBub.getX());
-		game.enBubs[1].setY(game.pBub.getY());
-		game.enBubs[1].setSize(game.pBub.getSize() * 2);
-		frame(W / 2, H / 2, false);
+		touchEnemy(1, 100);
 	}
 
 	@Test
@@ -116,19 +121,12 @@ class BubbyTest {
 		frame(700, 100, false);
 		assertTrue(game.pBub.getX() > x && game.pBub.getY() > y);
 
-		for (enemyBubble enemy : game.enBubs) enemy.setY(-10000);
-		game.enBubs[0].setX(game.pBub.getX() + 20);
-		game.enBubs[0].setY(game.pBub.getY() + 20);
-		game.enBubs[0].setSize(10);
-		frame(W / 2, H / 2, false);
+		touchEnemy(0, 10);
 		assertEquals(53f, game.pBub.getSize());
 		assertEquals(game.SPAWN, game.enBubs[0].getY());
 		assertEquals("play", game.gameState);
 
-		game.enBubs[1].setX(game.pBub.getX());
-		game.enBubs[1].setY(game.pBub.getY());
-		game.enBubs[1].setSize(100);
-		frame(W / 2, H / 2, false);
+		touchEnemy(1, 100);
 		assertEquals("gameOver", game.gameState);
 		assertTrue(game.died);
 		assertEquals(50f, game.pBub.getSize());
