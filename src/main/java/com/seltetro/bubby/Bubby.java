@@ -83,11 +83,6 @@ public class Bubby extends ApplicationAdapter {
 		buyCoins = new Texture(Gdx.files.internal("buyCoins.png"));
 
 		pBub = new playerBubble(Gdx.graphics.getWidth()/2, Gdx.graphics.getHeight()/2, startingSize, startingSize, growIncrement);
-		enBubs = new enemyBubble[ENEMY_NUMBER];
-		for (int i = 0; i < enBubs.length; i++) {
-			enemySpeed = new Random().nextFloat()*(speedVariable-1) + 1;
-			enBubs[i] = new enemyBubble(MathUtils.random(0, Gdx.graphics.getWidth()), SPAWN, enemySpeed, MathUtils.random(2f,SIZE_RANGE));
-		}
 		coins = new coin();
 		shops = new shop();
 
@@ -107,6 +102,11 @@ public class Bubby extends ApplicationAdapter {
 		SIZE_RANGE = prefs.getFloat("Smaller Enemies");
 		if (SIZE_RANGE == 0){
 			SIZE_RANGE += 200;
+		}
+		enBubs = new enemyBubble[ENEMY_NUMBER];
+		for (int i = 0; i < enBubs.length; i++) {
+			enemySpeed = new Random().nextFloat()*(speedVariable-1) + 1;
+			enBubs[i] = new enemyBubble(MathUtils.random(0, Gdx.graphics.getWidth()), SPAWN, enemySpeed, MathUtils.random(2f,SIZE_RANGE));
 		}
 
 
@@ -151,6 +151,7 @@ public class Bubby extends ApplicationAdapter {
 						&& Gdx.input.getX() < Gdx.graphics.getWidth() / 2 + Gdx.graphics.getWidth() / 4
 						&& Gdx.input.getY() > Gdx.graphics.getHeight() / 2 + Gdx.graphics.getHeight() / 6) {
 					gameState = "shop";
+					tapped4 = false;
 				}
 			}
 
@@ -238,6 +239,7 @@ public class Bubby extends ApplicationAdapter {
 						&& Gdx.input.getX() < Gdx.graphics.getWidth() / 2 + Gdx.graphics.getWidth() / 4
 						&& Gdx.input.getY() > Gdx.graphics.getHeight() / 2 + Gdx.graphics.getHeight() / 6) {
 					gameState = "shop";
+					tapped4 = false;
 				}
 			}
 
@@ -292,7 +294,7 @@ public class Bubby extends ApplicationAdapter {
 			} else
 				if (Gdx.input.justTouched()){
 					if (Gdx.input.getY() < Gdx.graphics.getHeight()/2+Gdx.graphics.getHeight()/8
-					&& Gdx.input.getY() > Gdx.graphics.getHeight()/3 && tapped){
+					&& Gdx.input.getY() > Gdx.graphics.getHeight()/3 && Gdx.input.getX() < Gdx.graphics.getWidth()/2 && tapped){
 						if (coins.coins >= shops.largerSpawnSize) {
 							coins.coins -= shops.largerSpawnSize;
 							shops.largerSpawnSize *= 2f;
@@ -308,7 +310,7 @@ public class Bubby extends ApplicationAdapter {
 			if (Gdx.input.justTouched() && !tapped){
 				tapped = true;
 			} else if (Gdx.input.justTouched()){
-				if (Gdx.input.getY() > Gdx.graphics.getHeight()/2-Gdx.graphics.getHeight()/3
+				if (Gdx.input.getY() > Gdx.graphics.getHeight()/2+Gdx.graphics.getHeight()/8
 						&& Gdx.input.getX() < Gdx.graphics.getWidth()/2&& tapped){
 					if (coins.coins >= shops.lowerWeight) {
 						coins.coins -= shops.lowerWeight;
@@ -325,7 +327,7 @@ public class Bubby extends ApplicationAdapter {
 			if (Gdx.input.justTouched() && !tapped3){
 				tapped3 = true;
 			} else if (Gdx.input.justTouched()){
-				if (Gdx.input.getY() < Gdx.graphics.getHeight()/2+Gdx.graphics.getHeight()/3
+				if (Gdx.input.getY() < Gdx.graphics.getHeight()/2+Gdx.graphics.getHeight()/8 && Gdx.input.getY() > Gdx.graphics.getHeight()/3
 						&& Gdx.input.getX() > Gdx.graphics.getWidth()/2&& tapped3){
 					if (coins.coins >= shops.slowerEnemies) {
 						coins.coins -= shops.slowerEnemies;
@@ -343,7 +345,7 @@ public class Bubby extends ApplicationAdapter {
 			if (Gdx.input.justTouched() && !tapped4){
 				tapped4 = true;
 			} else if (Gdx.input.justTouched()){
-				if (Gdx.input.getY() > Gdx.graphics.getHeight()/2-Gdx.graphics.getHeight()/3
+				if (Gdx.input.getY() > Gdx.graphics.getHeight()/2+Gdx.graphics.getHeight()/8
 						&& Gdx.input.getX() > Gdx.graphics.getWidth()/2&& tapped4){
 					if (coins.coins >= shops.smallerEnemies) {
 						coins.coins -= shops.smallerEnemies;
@@ -603,6 +605,8 @@ public class Bubby extends ApplicationAdapter {
 		prefs.putFloat("Slower Enemies", speedVariable);
 
 		prefs.putFloat("Smaller Enemies", SIZE_RANGE);
+
+		prefs.putInteger("coins", coins.coins);
 
 		prefs.flush();
 

@@ -16,7 +16,7 @@ public class coin {
     private Texture menya = new Texture(Gdx.files.internal("menya.png"));
     private boolean drawCoin = false;
     private boolean drawLabel = false;
-    private int coinX = MathUtils.random(Gdx.graphics.getHeight() / 32, Gdx.graphics.getHeight());
+    private int coinX = MathUtils.random(Gdx.graphics.getHeight() / 32, Gdx.graphics.getWidth());
     private int coinY = MathUtils.random(Gdx.graphics.getWidth() / 32, Gdx.graphics.getHeight());
     private int coinSize = 50;
     public int coins = prefs.getInteger("coins");
@@ -39,7 +39,7 @@ public class coin {
                 // Restarts the timer that the task stops, so the next coin appears one full
                 // interval later.
                 coinTimer.start();
-                coinX = MathUtils.random(0, Gdx.graphics.getHeight());
+                coinX = MathUtils.random(0, Gdx.graphics.getWidth());
                 coinY = MathUtils.random(0, Gdx.graphics.getHeight());
                 if (!muteSound)
                     coinSound.play();

@@ -7,6 +7,8 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.RandomXS128;
 import com.badlogic.gdx.pay.PurchaseSystem;
 import com.badlogic.gdx.pay.android.IAP;
 import org.junit.jupiter.api.BeforeAll;
@@ -14,6 +16,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.mockito.stubbing.Answer;
 
+import java.lang.reflect.Field;
 import java.nio.IntBuffer;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -133,14 +136,28 @@ class BubbyTest {
 	}
 
 	@Test
-	void touchedCoinIsCountedAndSaved() throws InterruptedException {
+	void touchedCoinIsCountedAndSaved() throws Exception {
 		prefs.putFloat("Larger Spawn Size", 2000f).flush();
-		start();
-		tap(100, H / 2);
-		Thread.sleep(20500);
-		frame(100, H / 2, false);
-		assertEquals(1, game.coins.coins);
-		assertEquals(1, prefs.getInteger("coins"));
+		MathUtils.random = new RandomXS128() {
+			@Override
+			public int nextInt(int bound) {
+				return bound - 1;
+			}
+		};
+		Field coinX = coin.class.getDeclaredField("coinX");
+		coinX.setAccessible(true);
+		try {
+			start();
+			assertEquals(W, coinX.getInt(game.coins));
+			tap(100, H / 2);
+			Thread.sleep(20500);
+			frame(100, H / 2, false);
+			assertEquals(1, game.coins.coins);
+			assertEquals(1, prefs.getInteger("coins"));
+			assertEquals(W, coinX.getInt(game.coins));
+		} finally {
+			MathUtils.random = new RandomXS128();
+		}
 	}
 
 	@Test
@@ -169,6 +186,19 @@ class BubbyTest {
 		tap(100, 450);
 		assertEquals(3, game.coins.coins);
 		assertEquals(4f, game.shops.lowerWeight);
+
+		game.coins.coins = 20;
+		tap(700, 250);
+		assertEquals(18, game.coins.coins);
+		assertEquals(4f, game.shops.slowerEnemies);
+		tap(50, 150);
+		assertEquals("play", game.gameState);
+		die();
+		tap(500, 500);
+		assertEquals("shop", game.gameState);
+		tap(700, 150);
+		assertEquals("buyCoins", game.gameState);
+		assertEquals(18, game.coins.coins);
 	}
 
 	@Test
@@ -223,6 +253,8 @@ class BubbyTest {
 
 		((IAP) PurchaseSystem.getManager()).setPaid(true);
 		tap(100, 500);
+		assertEquals(200, game.coins.coins);
+		start();
 		assertEquals(200, game.coins.coins);
 	}
 
