@@ -120,12 +120,12 @@ public class Bubby extends ApplicationAdapter {
 			return true;
 	}
 
-	public static boolean checkSize(float pBub, float enB){
+	public static boolean checkSize(float enB, float pBub){
 		boolean larger = false;
-		if (pBub < enB){
+		if (enB < pBub){
 			larger = true;
 		}
-		if (pBub > enB){
+		if (enB > pBub){
 			larger = false;
 		}
 		return larger;
