@@ -31,7 +31,7 @@ public class coin {
         // Compares squared centre distance with the squared sum of radii, avoiding a square root.
         // coinSize / 2 is integer division: with a 100 bubble, the radii sum to 75, so a hit needs
         // squared distance under 5625.
-        boolean coinHit = ((double) (coinX - bubbleX) * (coinX - bubbleX) + (double) (coinY - bubbleY) * (coinY - bubbleY)) < (bubbleSize / 2 + coinSize / 2) * (bubbleSize / 2 + coinSize / 2);
+        boolean coinHit = (coinX - bubbleX) * (coinX - bubbleX) + (coinY - bubbleY) * (coinY - bubbleY) < (bubbleSize / 2 + coinSize / 2) * (bubbleSize / 2 + coinSize / 2);
         if (drawCoin) {
             if (coinHit) {
                 drawCoin = false;
